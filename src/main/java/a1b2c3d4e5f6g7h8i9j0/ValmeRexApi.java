@@ -15,5 +15,5 @@ public interface ValmeRexApi {
 
     <T> ApiResponse<T> createCustomer(String json, Class<T> clazz) throws IOException;
 
-    <T> ApiResponse<T> createSession(String json, String brand_id, Class<T> clazz) throws IOException;
+    <T> ApiResponse<T> createSession(String json, String brandId, Class<T> clazz) throws IOException;
 }

@@ -17,5 +17,5 @@ public interface ValmeRexSdk {
 
     public <T> ApiResponse<T> createCustomer(String json, Class<T> clazz) throws IOException;
 
-    public <T> ApiResponse<T> createSession(String json, String brand_id, Class<T> clazz) throws IOException;
+    public <T> ApiResponse<T> createSession(String json, String brandId, Class<T> clazz) throws IOException;
 }

@@ -35,8 +35,8 @@ public class ValmeRexSdkWrapper implements ValmeRexSdk{
         return provider.createCustomer(json, clazz);
     }
 
-    public <T> ApiResponse<T> createSession(String json, String brand_id, Class<T> clazz) throws IOException {
-        return provider.createSession(json, brand_id, clazz);
+    public <T> ApiResponse<T> createSession(String json, String brandId, Class<T> clazz) throws IOException {
+        return provider.createSession(json, brandId, clazz);
     }
 
 

@@ -34,7 +34,7 @@ public final class ValmerexSdkApi {
         return api.createCustomer(json, clazz);
     }
 
-    public static <T> ApiResponse<T> createSession(String json, String brand_id, Class<T> clazz) throws IOException {
-        return api.createSession(json, brand_id, clazz);
+    public static <T> ApiResponse<T> createSession(String json, String brandId, Class<T> clazz) throws IOException {
+        return api.createSession(json, brandId, clazz);
     }
 }
