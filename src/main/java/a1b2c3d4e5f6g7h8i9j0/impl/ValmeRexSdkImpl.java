@@ -35,11 +35,11 @@ public class ValmeRexSdkImpl implements ValmeRexApi{
         // The target must match the template token exactly, including the third closing brace, or
         // the placeholder is sent unreplaced.
         path = path.replace("{{order_id}}}", orderId);
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         // Sends s2s=true with the request; the plain endpoints pass null in this position.
-        map.put("s2s", "true");
+        headers.put("s2s", "true");
 
-        return this.utility.postRequest(path, json, map, clazz);
+        return this.utility.postRequest(path, json, headers, clazz);
     }
 
     @Override
