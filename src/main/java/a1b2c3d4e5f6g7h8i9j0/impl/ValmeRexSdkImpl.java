@@ -57,7 +57,7 @@ public class ValmeRexSdkImpl implements ValmeRexApi{
     @Override
     public <T> ApiResponse<T> createSession(String json, String brandId, Class<T> clazz) throws IOException {
         String path = "/api/v1/createSession";
-        HashMap<String, String> headers = new HashMap();
+        HashMap<String, String> headers = new HashMap<>();
         // The brand id is put as given, null included.
         headers.put("BrandID", brandId);
         return this.utility.postRequest(path, json, headers, clazz);

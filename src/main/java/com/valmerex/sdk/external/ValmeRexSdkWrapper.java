@@ -49,8 +49,7 @@ public class ValmeRexSdkWrapper implements ValmeRexSdk{
         ServiceLoader<ValmeRexApiProvider> loader = ServiceLoader.load(ValmeRexApiProvider.class);
         Iterator<ValmeRexApiProvider> it = loader.iterator();
         if (it.hasNext()) {
-            ValmeRexApiProvider provider = it.next();
-            return provider;
+            return it.next();
         }
         // Finding no provider makes construction fail, so a wrapper never holds a null provider.
         throw new NullPointerException("No ValmeRexApiProvider implementation found on classpath");
